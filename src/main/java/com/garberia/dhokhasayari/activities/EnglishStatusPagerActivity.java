@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garberia.dhokhasayari.R;
 import com.garberia.dhokhasayari.adapters.EnglishStatusAdapter;
 import com.garberia.dhokhasayari.adapters.EnglishStatusViewPagerAdapter;
+import com.garberia.dhokhasayari.adapters.HindiStatusViewPagerAdapter;
 import com.garberia.dhokhasayari.models.CategoryModel;
 import com.garberia.dhokhasayari.utils.Utility;
 import com.google.android.gms.ads.AdListener;
@@ -152,7 +153,11 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
         // The pager is built from the same status list that share and copy index into, so pager
         // positions match statusBean indices.
         if (categoryBean != null) {
-            viewPager.setAdapter(new EnglishStatusViewPagerAdapter(activity, categoryBean.getStatus()));
+            // A Hindi category (extra "hindi") gets the Hindi pages, in their Devanagari font.
+            if (intent.getBooleanExtra("hindi", false))
+                viewPager.setAdapter(new HindiStatusViewPagerAdapter(activity, categoryBean.getStatus()));
+            else
+                viewPager.setAdapter(new EnglishStatusViewPagerAdapter(activity, categoryBean.getStatus()));
             // Opens on the status the user tapped in the list screen.
             viewPager.setCurrentItem(pos);
         }
