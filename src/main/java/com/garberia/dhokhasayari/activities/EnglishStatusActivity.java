@@ -218,6 +218,14 @@ public class EnglishStatusActivity extends Activity implements EnglishStatusAdap
     }
 
     @Override
+    protected void onDestroy() {
+        for (UnifiedNativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }

@@ -19,7 +19,7 @@ import com.garberia.dhokhasayari.utils.Utility;
 import com.google.gson.Gson;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -100,10 +100,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         String categoryItem = "";
         FileInputStream fis = null;
         try {
-            // This open only tests that the file exists; the stream is never read or closed here,
-            // and the contents are read separately by Utility.readFromFile.
+            // This open only tests that the file exists; the stream is closed unread here, and the
+            // contents are read separately by Utility.readFromFile.
             fis = context.openFileInput(fileName + ".txt");
             if (fis != null) {
+                fis.close();
                 categoryItem = Utility.readFromFile(context, fileName);
                 Gson gson = new Gson();
                 CategoryModel categoryModel = gson.fromJson(categoryItem, CategoryModel.class);
@@ -144,7 +145,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 categoryItem = loadDefaultNotifications();
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             categoryItem = loadDefaultNotifications();
         }

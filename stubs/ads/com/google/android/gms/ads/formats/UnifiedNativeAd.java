@@ -41,4 +41,7 @@ public abstract class UnifiedNativeAd {
     public NativeAd.Image getIcon() {
         return null;
     }
+
+    public void destroy() {
+    }
 }
