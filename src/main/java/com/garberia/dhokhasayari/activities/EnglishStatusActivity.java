@@ -48,7 +48,7 @@ public class EnglishStatusActivity extends Activity implements EnglishStatusAdap
     AdLoader adLoader;
 
     //    Admob
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
 
     /**
      * Mixed list of StatusBean and UnifiedNativeAd objects. The adapter has to handle both types.
@@ -89,7 +89,7 @@ public class EnglishStatusActivity extends Activity implements EnglishStatusAdap
 
         MobileAds.initialize(this, getString(R.string.app_id));
 
-        adView = (AdView) findViewById(R.id.adViewStatus);
+        adView = findViewById(R.id.adViewStatus);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -111,9 +111,9 @@ public class EnglishStatusActivity extends Activity implements EnglishStatusAdap
             }
         });
 
-        llActionBar = (LinearLayout) findViewById(R.id.llActionBar);
-        ivActionBar = (ImageView) findViewById(R.id.ivActionBack);
-        tvActionTitle = (TextView) findViewById(R.id.tvActionTitle);
+        llActionBar = findViewById(R.id.llActionBar);
+        ivActionBar = findViewById(R.id.ivActionBack);
+        tvActionTitle = findViewById(R.id.tvActionTitle);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_app));
         tvActionTitle.setTypeface(typeface);
@@ -122,7 +122,7 @@ public class EnglishStatusActivity extends Activity implements EnglishStatusAdap
         ivActionBar.setOnClickListener(this);
         tvActionTitle.setOnClickListener(this);
 
-        rvStatus = (RecyclerView) findViewById(R.id.rvStatus);
+        rvStatus = findViewById(R.id.rvStatus);
         rvStatus.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvStatus.setItemAnimator(new DefaultItemAnimator());
 

@@ -44,7 +44,7 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
     String category_name;
 
     //    Admob
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
 
     private int currPos = 0;
     int pos;
@@ -77,7 +77,7 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
 
         MobileAds.initialize(activity, getString(R.string.app_id));
 
-        adView = (AdView) findViewById(R.id.adViewStatus);
+        adView = findViewById(R.id.adViewStatus);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -96,9 +96,9 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
             }
         });
 
-        llActionBar = (LinearLayout) findViewById(R.id.llActionBar);
-        ivActionBar = (ImageView) findViewById(R.id.ivActionBack);
-        tvActionTitle = (TextView) findViewById(R.id.tvActionTitle);
+        llActionBar = findViewById(R.id.llActionBar);
+        ivActionBar = findViewById(R.id.ivActionBack);
+        tvActionTitle = findViewById(R.id.tvActionTitle);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_app));
         tvActionTitle.setTypeface(typeface);
@@ -107,11 +107,11 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
         ivActionBar.setOnClickListener(this);
         tvActionTitle.setOnClickListener(this);
 
-        ivPrev = (ImageView) findViewById(R.id.inf_status_iv_prev);
-        ivNext = (ImageView) findViewById(R.id.inf_status_iv_next);
-        ivShare = (ImageView) findViewById(R.id.inf_status_iv_share);
-        ivCopy = (ImageView) findViewById(R.id.inf_status_iv_copy);
-        ivMore = (ImageView) findViewById(R.id.inf_status_iv_more);
+        ivPrev = findViewById(R.id.inf_status_iv_prev);
+        ivNext = findViewById(R.id.inf_status_iv_next);
+        ivShare = findViewById(R.id.inf_status_iv_share);
+        ivCopy = findViewById(R.id.inf_status_iv_copy);
+        ivMore = findViewById(R.id.inf_status_iv_more);
 
         ivPrev.setOnClickListener(this);
         ivNext.setOnClickListener(this);
@@ -140,11 +140,11 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
         mProgressDialog.setCancelable(true);
 
         //        Setup Template
-        ivBackground = (ImageView) findViewById(R.id.inf_status_pager_iv_bg);
-        rlPagerParent = (RelativeLayout) findViewById(R.id.rlPagerParent);
-        tvStatus = (TextView) findViewById(R.id.inf_status_tv_status);
+        ivBackground = findViewById(R.id.inf_status_pager_iv_bg);
+        rlPagerParent = findViewById(R.id.rlPagerParent);
+        tvStatus = findViewById(R.id.inf_status_tv_status);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setData();
 
     }

@@ -42,9 +42,9 @@ public class MainActivity extends Activity {
 
         activity = this;
 
-        rvEnglishCategory = (RecyclerView) findViewById(R.id.rvEnglishCategory);
-        rvHindiCategory = (RecyclerView) findViewById(R.id.rvHindiCategory);
-        rvApps = (RecyclerView) findViewById(R.id.rvApps);
+        rvEnglishCategory = findViewById(R.id.rvEnglishCategory);
+        rvHindiCategory = findViewById(R.id.rvHindiCategory);
+        rvApps = findViewById(R.id.rvApps);
         rvEnglishCategory.setLayoutManager(new LinearLayoutManager(activity));
         rvHindiCategory.setLayoutManager(new LinearLayoutManager(activity));
         rvApps.setLayoutManager(new LinearLayoutManager(activity));

@@ -42,9 +42,9 @@ public class MoreAppsActivity extends Activity implements MoreAppsAdapter.MyClic
 
         activity = this;
 
-        llActionBar = (LinearLayout) findViewById(R.id.llActionBar);
-        ivActionBar = (ImageView) findViewById(R.id.ivActionBack);
-        tvActionTitle = (TextView) findViewById(R.id.tvActionTitle);
+        llActionBar = findViewById(R.id.llActionBar);
+        ivActionBar = findViewById(R.id.ivActionBack);
+        tvActionTitle = findViewById(R.id.tvActionTitle);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_app));
         tvActionTitle.setTypeface(typeface);
@@ -53,7 +53,7 @@ public class MoreAppsActivity extends Activity implements MoreAppsAdapter.MyClic
         ivActionBar.setOnClickListener(this);
         tvActionTitle.setOnClickListener(this);
 
-        rvMoreApps = (RecyclerView) findViewById(R.id.rvMoreApps);
+        rvMoreApps = findViewById(R.id.rvMoreApps);
         rvMoreApps.setLayoutManager(new LinearLayoutManager(activity));
 
         APIClient.getClient(activity).doGetApps().enqueue(new APIClient.Reply<AppsModel>(activity) {
