@@ -37,24 +37,24 @@ public class HindiStatusViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Not attached here, because the page is added to the container below and removed again in
         // destroyItem.
-        View inflate = mLayoutInflater.inflate(R.layout.inf_status_view_pager, container, false);
+        View view = mLayoutInflater.inflate(R.layout.inf_status_view_pager, container, false);
 
-        TextView txtBlockText = inflate.findViewById(R.id.inf_status_tv_status);
+        TextView txtBlockText = view.findViewById(R.id.inf_status_tv_status);
 
-        CategoryModel.CategoryBean.StatusBean newsBean = mDataList.get(position);
+        CategoryModel.CategoryBean.StatusBean statusBean = mDataList.get(position);
 
         // The font is read from assets every time a page is created.
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/AppFont.ttf");
 
         txtBlockText.setTypeface(typeface);
 
-        txtBlockText.setText(newsBean.getStatus());
+        txtBlockText.setText(statusBean.getStatus());
 
-        container.addView(inflate);
+        container.addView(view);
 
         // The returned view is the key object that the pager later passes to isViewFromObject and
         // destroyItem.
-        return inflate;
+        return view;
     }
 
     @Override
