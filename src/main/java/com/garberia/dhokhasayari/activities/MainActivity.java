@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
                     @Override
                     public void onItemClick(int position, View v) {
                         Intent i = new Intent(activity, EnglishStatusActivity.class);
-                        i.putExtra("category", new Gson().toJson(adapter.getItemPositon(position)));
+                        i.putExtra("category", new Gson().toJson(adapter.getItem(position)));
                         startActivity(i);
                     }
                 });
@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
                     public void onItemClick(int position, View v) {
                         // A Hindi category opens straight on its statuses, in the Hindi pages.
                         Intent i = new Intent(activity, EnglishStatusPagerActivity.class);
-                        i.putExtra("category", new Gson().toJson(adapter.getItemPositon(position)));
+                        i.putExtra("category", new Gson().toJson(adapter.getItem(position)));
                         i.putExtra("hindi", true);
                         startActivity(i);
                     }

@@ -68,7 +68,7 @@ public class EnglishCategoryAdapter extends RecyclerView.Adapter<EnglishCategory
     /**
      * An index outside the list throws IndexOutOfBoundsException.
      */
-    public CategoryModel.CategoryBean getItemPositon(int pos) {
+    public CategoryModel.CategoryBean getItem(int pos) {
         return mDataList.get(pos);
     }
 

@@ -58,7 +58,7 @@ public class HindiCategoryAdapter extends RecyclerView.Adapter<HindiCategoryAdap
         this.myClickListener = myClickListener;
     }
 
-    public CategoryModel.CategoryBean getItemPositon(int pos) {
+    public CategoryModel.CategoryBean getItem(int pos) {
         return mDataList.get(pos);
     }
 
