@@ -84,9 +84,8 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_category));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
         // Load ads into Interstitial Ads
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -197,21 +196,21 @@ public class EnglishStatusPagerActivity extends Activity implements EnglishStatu
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
-                String s = statusBean.get(viewPager.getCurrentItem()).getStatus();
+                String sharedStatus = statusBean.get(viewPager.getCurrentItem()).getStatus();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The shared text is the status, then a blank line, then the app link from
                 // Utility.getAppUrl.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, s + "\n\n" + Utility.getAppUrl(activity));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, sharedStatus + "\n\n" + Utility.getAppUrl(activity));
                 sendIntent.setType("text/plain");
                 activity.startActivity(Intent.createChooser(sendIntent, "Select one"));
                 break;
             case R.id.inf_status_iv_copy:
-                String s1 = statusBean.get(viewPager.getCurrentItem()).getStatus();
+                String copiedStatus = statusBean.get(viewPager.getCurrentItem()).getStatus();
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
                 // The copied text uses the same format as share: the status, a blank line, then
                 // the app link.
-                ClipData clip = ClipData.newPlainText("status", s1+"\n\n"+Utility.getAppUrl(activity));
+                ClipData clip = ClipData.newPlainText("status", copiedStatus+"\n\n"+Utility.getAppUrl(activity));
                 clipboard.setPrimaryClip(clip);
                 Utility.toast(activity, "Status Copied");
                 // The ad is shown after copying and the toast, so the clipboard is already set

@@ -54,15 +54,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         }
 
-        Notification n;
         Intent intentgo = new Intent(context, MainActivity.class);
         intentgo.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The request code matches the notify id below; FLAG_UPDATE_CURRENT makes a later alarm
         // reuse this PendingIntent and replace its extras rather than create a second one.
         PendingIntent pending = PendingIntent.getActivity(context, NotificationHelper.ALARM_TYPE_RTC, intentgo, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = buildLocalNotification(context, pending);
-        n = builder.build();
+        Notification n = buildLocalNotification(context, pending).build();
 
         NotificationManager manager = NotificationHelper.getNotificationManager(context);
         // Reusing ALARM_TYPE_RTC as the notification id means each new alarm replaces the previous
