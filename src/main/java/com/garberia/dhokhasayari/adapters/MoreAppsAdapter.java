@@ -2,7 +2,6 @@ package com.garberia.dhokhasayari.adapters;
 
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.garberia.dhokhasayari.R;
 import com.garberia.dhokhasayari.models.AppsModel;
 
@@ -66,11 +64,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
 
         // Glide is tied to the activity's lifecycle. Loading into a recycled holder's ImageView
         // replaces any earlier request, so a reused row does not keep a stale icon.
-        RequestBuilder<Drawable> drawableGlideRequest = Glide.with(activity)
+        Glide.with(activity)
                 .load(thumb)
-                .centerCrop();
-
-        drawableGlideRequest.into(holder.ivAppIcon);
+                .centerCrop()
+                .into(holder.ivAppIcon);
     }
 
     @Override
