@@ -112,9 +112,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // would fail on the size() call below.
                     final ArrayList<CategoryModel.CategoryBean> categoryList = categoryModel.getCategory();
 
-                    // The bound is size()-1, so with one category the argument is 0 and with an
-                    // empty list it is -1; the result depends on how getRandomNum treats those
-                    // values.
+                    // The bound is size()-1 because getRandomNum includes its bound. An empty list
+                    // gives -1, which getRandomNum turns into 0, so get() below throws.
                     posCategory = Utility.getRandomNum(categoryList.size()-1);
 
                     final CategoryModel.CategoryBean categoryBean = categoryList.get(posCategory);
@@ -215,8 +214,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         textList.add("क्या आपको भी मिला कोई बेवफा ? देखिये ये शायरी");
         textList.add("कर रहे किसी का इंतजार? बताइये इस शायरी से");
         textList.add("गुजर रहे है दिन रात किसी की यादों में - शायरी");
-        // The bound is size()-1, as in loadNotifications; whether the last entry can ever be
-        // picked depends on whether getRandomNum excludes its bound.
+        // The bound is size()-1, as in loadNotifications; getRandomNum includes its bound, so
+        // every line can be picked.
         pos = Utility.getRandomNum(textList.size()-1);
         return textList.get(pos);
     }
